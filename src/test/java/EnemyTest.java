@@ -1,0 +1,37 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class EnemyTest {
+
+	private static Position move(Board b) {
+		Enemy enemy = new Enemy(2);
+		enemy.watch(b);
+		return enemy.put();
+	}
+
+	@Test
+	public void putsWhereXCanGo() {
+		Board b = new ViewBoard(8, 0, true);
+		assertTrue(b.canPut(move(b), 'x'));
+	}
+
+	@Test
+	public void takesAWinningMove() {
+		Position p = move(BoardTest.board(
+			"....",
+			"xoo.",
+			"..x.",
+			"...."));
+		assertEquals(1, p.row);
+		assertEquals(3, p.col);
+	}
+
+	@Test
+	public void passesWithNoMove() {
+		Position p = move(BoardTest.board("ox..", "....", "....", "...."));
+		assertEquals(-1, p.row);
+		assertEquals(-1, p.col);
+	}
+
+}
