@@ -116,14 +116,14 @@ public class SymBoard extends Board {
 	}
 
 	/**
-	 * Counts marked 'x' cells as +1 and every other marked cell as -1; point is not read.
+	 * Counts marked cells holding point as +1 and every other marked cell as -1.
 	 */
 	private int countCantRaverse(char point) {
 		int count = 0;
 		for (int i = 0; i < size; i++)
 			for (int j = 0; j < size; j++)
 				if (cantReverse[i][j])
-					if (data[i][j] == 'x')
+					if (data[i][j] == point)
 						count++;
 					else
 						count--;

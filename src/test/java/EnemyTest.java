@@ -34,4 +34,13 @@ public class EnemyTest {
 		assertEquals(-1, p.col);
 	}
 
+	@Test
+	public void evaluationCountsPiecesThatCantBeTurned() {
+		Board b = BoardTest.board(
+			"x...",
+			".xo.",
+			".ox.",
+			"....");
+		assertTrue(new SymBoard(b, 'x').evaluate(0, SymBoard.MAX, Integer.MAX_VALUE) >= 4096);
+	}
 }
