@@ -223,11 +223,12 @@ public class SymBoard extends Board {
 
 	/**
 	 * Records the move before making it, so a child's getPosition() returns the move that produced
-	 * it.
+	 * it, and marks the unturnable pieces again on the board after it.
 	 */
 	public void put(int row, int col, char op) {
 		pos = new Position(row, col);
 		super.put(row, col, op);
+		cantReverse = cantReverseTable();
 	}
 
 	/**

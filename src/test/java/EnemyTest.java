@@ -43,4 +43,15 @@ public class EnemyTest {
 			"....");
 		assertTrue(new SymBoard(b, 'x').evaluate(0, SymBoard.MAX, Integer.MAX_VALUE) >= 4096);
 	}
+
+	@Test
+	public void childIsEvaluatedAfterItsMove() {
+		// The first child is 'x' at (0,0), which makes the top row unturnable.
+		SymBoard corner = (SymBoard)new SymBoard(BoardTest.board(
+			".ox.",
+			"....",
+			"..o.",
+			"..x."), 'x').children('x').elementAt(0);
+		assertTrue(corner.evaluate(0, SymBoard.MAX, Integer.MAX_VALUE) >= 4096);
+	}
 }
