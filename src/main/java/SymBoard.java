@@ -118,7 +118,7 @@ public class SymBoard extends Board {
 	/**
 	 * Counts marked cells holding point as +1 and every other marked cell as -1.
 	 */
-	private int countCantRaverse(char point) {
+	private int countCantReverse(char point) {
 		int count = 0;
 		for (int i = 0; i < size; i++)
 			for (int j = 0; j < size; j++)
@@ -134,7 +134,7 @@ public class SymBoard extends Board {
 	 * Counts pieces of point where every line either runs through same pieces to the edge on one
 	 * side or meets an opposing piece on both sides.
 	 */
-	private int countCantRaverseSoon(char point) {
+	private int countCantReverseSoon(char point) {
 		int count = 0;
 		for (int i = 0; i < size; i++)
 			for (int j = 0; j < size; j++)
@@ -200,8 +200,8 @@ public class SymBoard extends Board {
 		// Scored from the 'x' side whatever usingChar is. For example, 3 more pieces with cb 1 and
 		// c 0 gives 3 + 64 = 67.
 		int score = count('x') - count('o');
-				int cb = countCantRaverseSoon('x') - countCantRaverseSoon('o');
-				int c = countCantRaverse('x') - countCantRaverse('o');
+				int cb = countCantReverseSoon('x') - countCantReverseSoon('o');
+				int c = countCantReverse('x') - countCantReverse('o');
 		final int BOOM = 1;
 		final int CANT = 64*BOOM;
 		final int SOON = 64*64*BOOM;
