@@ -200,13 +200,13 @@ public class SymBoard extends Board {
 		// Scored from the 'x' side whatever usingChar is. For example, 3 more pieces with cb 1 and
 		// c 0 gives 3 + 64 = 67.
 		int score = count('x') - count('o');
-				int cb = countCantReverseSoon('x') - countCantReverseSoon('o');
-				int c = countCantReverse('x') - countCantReverse('o');
-		final int BOOM = 1;
-		final int CANT = 64*BOOM;
-		final int SOON = 64*64*BOOM;
+		int cb = countCantReverseSoon('x') - countCantReverseSoon('o');
+		int c = countCantReverse('x') - countCantReverse('o');
+		final int PIECE = 1;
+		final int SOON = 64*PIECE;
+		final int CANT = 64*64*PIECE;
 		if (!(finished()))
-			return score + CANT*cb + SOON*c;
+			return score + SOON*cb + CANT*c;
 		else {
 			if (score == 0)	return 0;
 			return (score < 0)?LOSE:WIN;
