@@ -146,16 +146,14 @@ public class Reverse extends Frame implements ActionListener{
 			int depth = Integer.parseInt(cbg_depth.getSelectedCheckbox().getLabel());
 			String set = cbg_type.getSelectedCheckbox().getLabel();
 			// Type A or B picks the starting pattern in ViewBoard.
-			boolean type = set.equals("A")?true:false;
+			boolean type = set.equals("A");
             int first = 0;
             String firstStr = "You";
-            {
-                // first is an index into the player order built below: 0 is the human and 1 is the
-                // computer.
-                if (cbg_first.getSelectedCheckbox() == cb_comFirst) {
-                    first = 1;
-                    firstStr = "Com";
-                }
+            // first is an index into the player order built below: 0 is the human and 1 is the
+            // computer.
+            if (cbg_first.getSelectedCheckbox() == cb_comFirst) {
+                first = 1;
+                firstStr = "Com";
             }
 
 			ViewBoard board = new ViewBoard(size, first, type);
